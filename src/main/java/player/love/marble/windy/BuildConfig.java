@@ -1,0 +1,13 @@
+package player.love.marble.windy;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "player.love.marble.windy";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.9";
+
+  public static final int VERSION_CODE = 12;
+}
