@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK and its ad service, which are not to be had here:
+// only the members that FacebookM calls. Loads fill unless a test sets AudienceNetworkAds.noFill.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK and its ad service, which are not to be had here: only the members
+// that Mopub calls. Loads fill unless a test sets MoPub.noFill.
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
