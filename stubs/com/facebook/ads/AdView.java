@@ -4,10 +4,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /** A banner: a plain blue strip of the banner's height. */
-public class AdView extends View implements Ad {
+public class AdView extends FrameLayout implements Ad {
     private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {

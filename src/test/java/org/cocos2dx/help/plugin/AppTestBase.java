@@ -1,7 +1,9 @@
 package org.cocos2dx.help.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts AppActivity as Android does. Robolectric keeps classes loaded between tests, so the
@@ -82,17 +85,17 @@ public abstract class AppTestBase {
      * A rewarded ad through one network: the play credits 10 coins and the close reloads it,
      * telling the game; with no fill, the reload fails and a later show gives nothing.
      */
-    void assertRewardedJob(Runnable show, Runnable noFill, java.util.function.BooleanSupplier ready) {
+    void assertRewardedJob(Runnable show, Runnable noFill, BooleanSupplier ready) {
         AppActivity.rewardedVideoReady = false;
         show.run();
         assertEquals(10, coins());
-        assertEquals(true, ready.getAsBoolean());
-        assertEquals(true, AppActivity.rewardedVideoReady);
+        assertTrue(ready.getAsBoolean());
+        assertTrue(AppActivity.rewardedVideoReady);
 
         noFill.run();
         show.run();
         assertEquals(20, coins());
-        assertEquals(false, ready.getAsBoolean());
+        assertFalse(ready.getAsBoolean());
         show.run();
         assertEquals(20, coins());
     }
