@@ -38,6 +38,12 @@ public class MoPubInterstitial {
         }
     }
 
+    /** Releases the ad and its listener. */
+    public void destroy() {
+        ready = false;
+        listener = null;
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -1,6 +1,8 @@
 package org.cocos2dx.help.plugin;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -142,14 +144,17 @@ public class FacebookM {
         }
     }
     /**
-     * Releases the banner and interstitial only; the rewarded ad is not destroyed here.
+     * Releases the banner and interstitial only, and drops them so that a later init creates new
+     * ones; the rewarded ad is not destroyed here.
      */
     protected void onDestroy(){
         if (adView != null) {
             adView.destroy();
+            adView = null;
         }
         if(interstitialAd!=null){
             interstitialAd.destroy();
+            interstitialAd = null;
         }
     }
 
@@ -246,6 +251,13 @@ public class FacebookM {
                     Log.e(TAG, "Rewarded video ad failed to load: " + adError.getErrorMessage());
                     isFacebookMRewardedReady=false;
                     LogUtils.logDebug("", "20333FacebookMRewardederror   "+adError.toString());
+                    // Tries again 2000 ms later, so that a failed load does not leave no ad.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            initFacebookMRewardedVideoAd();
+                        }
+                    }, 2000);
                 }
 
                 @Override

@@ -59,7 +59,7 @@ public class Ironsource {
     public static void initIronsourceBanner() {
         // Each call re-initializes the banner unit and creates a new banner layout, replacing the
         // reference to the previous one.
-        IronSource.init(_activity, sourceBannerId, IronSource.AD_UNIT.BANNER);
+        IronSource.init(_activity, sourceId, IronSource.AD_UNIT.BANNER);
         banner = IronSource.createBanner(_activity, ISBannerSize.BANNER);
 
         banner.setBannerListener(new BannerListener() {
@@ -264,7 +264,7 @@ public class Ironsource {
             }
         });
 
-       IronSource.init(_activity,sourceRewardId, IronSource.AD_UNIT.REWARDED_VIDEO);
+       IronSource.init(_activity,sourceId, IronSource.AD_UNIT.REWARDED_VIDEO);
         IronSource.isRewardedVideoPlacementCapped(sourceRewardId);
     }
 

@@ -1,6 +1,8 @@
 package org.cocos2dx.help.plugin;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -117,8 +119,11 @@ public class Mopub {
      */
     static int numInters;
     public static void initMoPubInterstitial() {
-        // Each call builds a new interstitial object and drops the old one, which is how a reload
-        // after dismissal or failure happens.
+        // Each call destroys the old interstitial object and builds a new one, which is how a
+        // reload after dismissal or failure happens.
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
         mInterstitial = new MoPubInterstitial(_activity, mopubInterstitialId);
         mInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
@@ -133,8 +138,12 @@ public class Mopub {
                 // Up to four retries, each 2000 ms after a failure, happen while numInters is 0 to
                 // 3; the count still rises after that, so retries stop until a load succeeds.
                 if( numInters<4){
+                    // A new Timer is created for each retry; it runs the task once and is then
+                    // cancelled, so that its thread ends.
+                    java.util.Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         public void run() {
+                            timer.cancel();
                             _activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -143,8 +152,6 @@ public class Mopub {
                             });
                         }
                     };
-                    // A new Timer is created for each retry and runs the task once.
-                    java.util.Timer timer = new Timer();
                     timer.schedule(task, 2000);
                 }
                 numInters++;
@@ -189,6 +196,13 @@ public class Mopub {
             public void onRewardedAdLoadFailure(String adUnitId, MoPubErrorCode errorCode) {
                 LogUtils.logDebug("",
                         "41999MoPubRewardederror "+errorCode);
+                // Tries again 2000 ms later, so that a failed load does not leave the unit empty.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        MoPubRewardedAds.loadRewardedAd(mopubRewardId);
+                    }
+                }, 2000);
             }
             public void onRewardedAdStarted(String adUnitId) {
                 LogUtils.logDebug("",
@@ -216,7 +230,7 @@ public class Mopub {
 
             }
             public void onRewardedAdShowError(String adUnitId, MoPubErrorCode errorCode) {
-
+                MoPubRewardedAds.loadRewardedAd(mopubRewardId);
             }
         };
         MoPubRewardedAds.setRewardedAdListener(rewardedAdListener);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.Gravity;
 
+import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -53,18 +55,29 @@ public class FacebookMTest extends AppTestBase {
     }
 
     @Test
-    public void rewardedVideoPaysTenCoinsAndReloadsOnClose() {
+    public void rewardedVideoPaysTenCoinsAndReloadsOnCloseAndAfterAFailedLoad() {
         start();
         assertRewardedJob(FacebookM::showFacebookMRewardedVideoAd, () -> AudienceNetworkAds.noFill = true,
                 () -> FacebookM.isFacebookMRewardedReady);
+
+        AudienceNetworkAds.noFill = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(FacebookM.isFacebookMRewardedReady);
     }
 
     @Test
-    public void destroyReleasesTheBannerAndTheInterstitial() {
+    public void destroyReleasesTheBannerAndTheInterstitialAndANewActivityGetsANewBanner() {
         start();
+        AdView banner = FacebookM.adView;
+        InterstitialAd interstitial = FacebookM.interstitialAd;
         controller.destroy();
-        assertTrue(FacebookM.adView.isAdInvalidated());
-        assertFalse(FacebookM.interstitialAd.isAdLoaded());
+        assertTrue(banner.isAdInvalidated());
+        assertFalse(interstitial.isAdLoaded());
         assertTrue(Ironsource.banner.isDestroyed());
+
+        start();
+        FacebookM.showFacebookMBanner();
+        assertOnlyBanner(FacebookM.adView, Gravity.BOTTOM | Gravity.CENTER);
+        assertFalse(FacebookM.adView.isAdInvalidated());
     }
 }

@@ -15,6 +15,8 @@ import com.mopub.mobileads.MoPubRewardedAds;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 public class MopubTest extends AppTestBase {
     @Test
     public void bannerShowsAtTheBottomOnlyOnceLoaded() {
@@ -58,6 +60,7 @@ public class MopubTest extends AppTestBase {
         }
         awaitFailures(6, 3000);
         assertEquals(5, Mopub.numInters);
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("Timer-")));
 
         MoPub.noFill = false;
         Mopub.initMoPubInterstitial();
@@ -65,9 +68,13 @@ public class MopubTest extends AppTestBase {
     }
 
     @Test
-    public void rewardedAdPaysTenCoinsAndReloadsOnClose() {
+    public void rewardedAdPaysTenCoinsAndReloadsOnCloseAndAfterAFailedLoad() {
         start();
         assertRewardedJob(Mopub::showMoPubRewardedAds, () -> MoPub.noFill = true,
                 () -> MoPubRewardedAds.hasRewardedAd(Mopub.mopubRewardId));
+
+        MoPub.noFill = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(MoPubRewardedAds.hasRewardedAd(Mopub.mopubRewardId));
     }
 }
