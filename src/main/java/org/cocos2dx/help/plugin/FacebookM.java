@@ -54,9 +54,9 @@ public class FacebookM {
      * Must run before any other method here: every ad object is built from _activity, and a null
      * activity would reach the SDK constructors.
      */
-    public void init(Activity activity, DreamPub dreamPub2){
+    public void init(Activity activity, DreamPub dreamPub){
         _activity=activity;
-        dreamPub=dreamPub2;
+        FacebookM.dreamPub=dreamPub;
     }
 
     /**

@@ -39,9 +39,9 @@ public class Ironsource {
 
     public static boolean isInterstitialAdReady;
 
-    public void init(Activity activity, DreamPub dreamPub2){
+    public void init(Activity activity, DreamPub dreamPub){
         _activity=activity;
-        dreamPub=dreamPub2;
+        Ironsource.dreamPub=dreamPub;
         IronSource.init(activity, sourceId);
 
     }

@@ -44,9 +44,9 @@ public class Mopub {
     public static MoPubInterstitial mInterstitial;
 
 
-    public void init(Activity activity, DreamPub dreamPub2){
+    public void init(Activity activity, DreamPub dreamPub){
         _activity=activity;
-        dreamPub=dreamPub2;
+        Mopub.dreamPub=dreamPub;
     }
 
     public static void initMoPubBanner() {
