@@ -117,7 +117,7 @@ public class Mopub {
     /**
      * Counts consecutive interstitial load failures; a successful load resets it to 0.
      */
-    static int numInters;
+    static int interstitialLoadFailures;
     public static void initMoPubInterstitial() {
         // Each call destroys the old interstitial object and builds a new one, which is how a
         // reload after dismissal or failure happens.
@@ -129,15 +129,16 @@ public class Mopub {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                 LogUtils.logDebug("", "1112MoPubInterstitialload");
-                numInters=0;
+                interstitialLoadFailures=0;
             }
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial interstitial,MoPubErrorCode errorCode) {
                 LogUtils.logDebug("", "11177MoPubInterstitialerror"+errorCode.toString());
-                // Up to four retries, each 2000 ms after a failure, happen while numInters is 0 to
-                // 3; the count still rises after that, so retries stop until a load succeeds.
-                if( numInters<4){
+                // Up to four retries, each 2000 ms after a failure, happen while
+                // interstitialLoadFailures is 0 to 3; the count still rises after that, so retries
+                // stop until a load succeeds.
+                if( interstitialLoadFailures<4){
                     // A new Timer is created for each retry; it runs the task once and is then
                     // cancelled, so that its thread ends.
                     java.util.Timer timer = new Timer();
@@ -154,7 +155,7 @@ public class Mopub {
                     };
                     timer.schedule(task, 2000);
                 }
-                numInters++;
+                interstitialLoadFailures++;
             }
             @Override
             public void onInterstitialShown(MoPubInterstitial interstitial) {

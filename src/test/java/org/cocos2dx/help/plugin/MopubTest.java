@@ -35,7 +35,7 @@ public class MopubTest extends AppTestBase {
     /** Waits for the failures count to reach failures, as long as timeoutMs, running the UI thread's tasks. */
     private static long awaitFailures(int failures, long timeoutMs) throws InterruptedException {
         long started = System.currentTimeMillis();
-        while (Mopub.numInters < failures && System.currentTimeMillis() - started < timeoutMs) {
+        while (Mopub.interstitialLoadFailures < failures && System.currentTimeMillis() - started < timeoutMs) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -53,18 +53,18 @@ public class MopubTest extends AppTestBase {
 
         MoPub.noFill = true;
         Mopub.showMoPubInterstitial();
-        assertEquals(1, Mopub.numInters);
+        assertEquals(1, Mopub.interstitialLoadFailures);
         for (int failures = 2; failures <= 5; failures++) {
             assertTrue(awaitFailures(failures, 4000) >= 2000);
-            assertEquals(failures, Mopub.numInters);
+            assertEquals(failures, Mopub.interstitialLoadFailures);
         }
         awaitFailures(6, 3000);
-        assertEquals(5, Mopub.numInters);
+        assertEquals(5, Mopub.interstitialLoadFailures);
         assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("Timer-")));
 
         MoPub.noFill = false;
         Mopub.initMoPubInterstitial();
-        assertEquals(0, Mopub.numInters);
+        assertEquals(0, Mopub.interstitialLoadFailures);
     }
 
     @Test
