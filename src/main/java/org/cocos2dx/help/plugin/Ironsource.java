@@ -280,7 +280,7 @@ public class Ironsource {
         // Availability is checked before showing, so a call with nothing loaded shows nothing and
         // reports nothing.
         boolean hasReward=IronSource.isRewardedVideoAvailable();
-        LogUtils.logDebug("", "264444  " + IronSource.isRewardedVideoAvailable());
+        LogUtils.logDebug("", "264444  " + hasReward);
         if(hasReward){
             IronSource.showRewardedVideo(sourceRewardId);
         }

@@ -141,7 +141,7 @@ public class Mopub {
                 if( interstitialLoadFailures<4){
                     // A new Timer is created for each retry; it runs the task once and is then
                     // cancelled, so that its thread ends.
-                    java.util.Timer timer = new Timer();
+                    Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         public void run() {
                             timer.cancel();
@@ -240,15 +240,14 @@ public class Mopub {
 
     public static void showMoPubRewardedAds(){
         // Shows only when an ad is cached for this unit; otherwise nothing happens.
-        boolean reward=MoPubRewardedAds.hasRewardedAd(mopubRewardId);
-        if(reward)
-            Mopub.showMoPRewardedAd();
+        if(MoPubRewardedAds.hasRewardedAd(mopubRewardId))
+            showMoPRewardedAd();
     }
     public static void initMoPubAd(){
 
         // The SDK is configured with the interstitial unit id, and the rewarded and interstitial
         // units are set up only after initialization finishes.
-        final SdkConfiguration sdkConfiguration =  (new SdkConfiguration.Builder(mopubInterstitialId)).build();
+        final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(mopubInterstitialId).build();
         MoPub.initializeSdk(_activity, sdkConfiguration, new SdkInitializationListener() {
             public void onInitializationFinished() {
                 // MoPub SDK initialized.
