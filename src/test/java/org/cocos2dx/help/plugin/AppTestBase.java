@@ -85,7 +85,7 @@ public abstract class AppTestBase {
      * A rewarded ad through one network: the play credits 10 coins and the close reloads it,
      * telling the game; with no fill, the reload fails and a later show gives nothing.
      */
-    void assertRewardedJob(Runnable show, Runnable noFill, BooleanSupplier ready) {
+    void assertRewardedAdPaysAndReloads(Runnable show, Runnable noFill, BooleanSupplier ready) {
         AppActivity.rewardedVideoReady = false;
         show.run();
         assertEquals(10, coins());

@@ -57,7 +57,7 @@ public class FacebookMTest extends AppTestBase {
     @Test
     public void rewardedVideoPaysTenCoinsAndReloadsOnCloseAndAfterAFailedLoad() {
         start();
-        assertRewardedJob(FacebookM::showFacebookMRewardedVideoAd, () -> AudienceNetworkAds.noFill = true,
+        assertRewardedAdPaysAndReloads(FacebookM::showFacebookMRewardedVideoAd, () -> AudienceNetworkAds.noFill = true,
                 () -> FacebookM.isFacebookMRewardedReady);
 
         AudienceNetworkAds.noFill = false;

@@ -45,7 +45,7 @@ public class IronsourceTest extends AppTestBase {
     @Test
     public void rewardedVideoPaysTenCoinsAndIsSetUpAgainOnClose() {
         start();
-        assertRewardedJob(Ironsource::showIronsourceReward, () -> IronSource.noFill = true,
+        assertRewardedAdPaysAndReloads(Ironsource::showIronsourceReward, () -> IronSource.noFill = true,
                 IronSource::isRewardedVideoAvailable);
     }
 }

@@ -70,7 +70,7 @@ public class MopubTest extends AppTestBase {
     @Test
     public void rewardedAdPaysTenCoinsAndReloadsOnCloseAndAfterAFailedLoad() {
         start();
-        assertRewardedJob(Mopub::showMoPubRewardedAds, () -> MoPub.noFill = true,
+        assertRewardedAdPaysAndReloads(Mopub::showMoPubRewardedAds, () -> MoPub.noFill = true,
                 () -> MoPubRewardedAds.hasRewardedAd(Mopub.mopubRewardId));
 
         MoPub.noFill = false;
